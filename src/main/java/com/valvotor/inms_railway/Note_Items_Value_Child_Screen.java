@@ -221,6 +221,10 @@ public class Note_Items_Value_Child_Screen extends AppCompatActivity {
             Log.d("name", station_sele_name_c_h_i_l_d);
             station_name_child_tv.setText(station_sele_name_c_h_i_l_d);
         }
+        if (getIntent().getStringExtra("station_point_two") != null && !getIntent().getStringExtra("station_point_two").isEmpty()
+                && !getIntent().getStringExtra("station_point_two").equals("")) {
+            back_station_point_two = getIntent().getStringExtra("station_point_two");
+        }
         if (getIntent().getStringExtra("Station_Point_Name_show_child") != null && !getIntent().getStringExtra("Station_Point_Name_show_child").isEmpty()
                 && !getIntent().getStringExtra("Station_Point_Name_show_child").equals("")) {
             station_p_o_i_n_t_c_hild_tv = getIntent().getStringExtra("Station_Point_Name_show_child");
@@ -228,11 +232,6 @@ public class Note_Items_Value_Child_Screen extends AppCompatActivity {
             station_point_child_tv.setText(station_p_o_i_n_t_c_hild_tv);
         }else {
             station_point_child_tv.setText(back_station_point_two);
-        }
-
-        if (getIntent().getStringExtra("station_point_two") != null && !getIntent().getStringExtra("station_point_two").isEmpty()
-                && !getIntent().getStringExtra("station_point_two").equals("")) {
-            back_station_point_two = getIntent().getStringExtra("station_point_two");
         }
 
         //Previous

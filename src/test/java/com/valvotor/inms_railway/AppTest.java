@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.valvotor.inms_railway.Others.All_Api;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import webapi.WebApiStub;
@@ -71,11 +79,14 @@ public abstract class AppTest {
         shadowOf(locationManager).simulateLocation(here);
     }
 
-    /** Runs the main looper until the condition holds, while the app's requests run. */
+    /**
+     * Runs the main looper until the condition holds, while the app's requests run; the clock
+     * moves on too, for the messages that other loopers hold back (Picasso's batches).
+     */
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -128,6 +139,10 @@ public abstract class AppTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
     /** Waits until the list has rows, then returns row i laid out. */
     static View row(AdapterView<?> list, int i) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > i);
@@ -143,6 +158,20 @@ public abstract class AppTest {
 
     static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
+    }
+
+    /** Posts to the stand-in as the other side's screens would, for the state a test starts from. */
+    static String post(String path, String... keysAndValues) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(keysAndValues[i]).append('=').append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(All_Api.SERVER + "/webapi/index.php/" + path).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Picks a picture from the gallery for the screen that asks for one. */
