@@ -671,8 +671,8 @@ public class Pway_Inspection_Point_Details extends AppCompatActivity {
                 public void onClick(View v) {
                     alert = new AlertDialog.Builder(Pway_Inspection_Point_Details.this);
                     LayoutInflater inflater = getLayoutInflater();
-                    // The tapped row's name is kept on the adapter for Pway_Save_Async to send.
-                    // The value id sent there comes from the intent extra, not from this row.
+                    // The tapped row's id and name are kept on the adapter for Pway_Save_Async to
+                    // send.
                     point_Note_point_value_PK_id = value_form_bs_lis.get(position).getNote_item_value_id();
                     point_Note_point_value_NAME_id = value_form_bs_lis.get(position).getNote_item_value_name();
                     final View dialogLayout = inflater.inflate(R.layout.pway_station_point_pop_up, null);
@@ -836,7 +836,7 @@ public class Pway_Inspection_Point_Details extends AppCompatActivity {
                 List<NameValuePair> params1 = new ArrayList<>();
                 params1.add(new BasicNameValuePair("inspection_observation_id", snt_Inspection_observation_pway_chi_show));
                 params1.add(new BasicNameValuePair("pway_insp_user_id", session_inms_railway.getstaff_id()));
-                params1.add(new BasicNameValuePair("pway_note_value_id", note_item_value_id_pway_cchild_show));
+                params1.add(new BasicNameValuePair("pway_note_value_id", point_Note_point_value_PK_id));
                 params1.add(new BasicNameValuePair("pway_note_value_name", point_Note_point_value_NAME_id));
                 params1.add(new BasicNameValuePair("Status","Accept"));
                 params1.add(new BasicNameValuePair("pway_remarks", remarks_et_pop.getText().toString()));
