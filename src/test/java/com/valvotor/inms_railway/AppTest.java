@@ -99,9 +99,15 @@ public abstract class AppTest {
         }
     }
 
-    /** The next screen that the activity starts, once it has started it. */
+    /** The next screen of the app that the activity starts, once it has started it. */
     static Intent next(Activity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> {
+            Intent intent = shadowOf(activity).peekNextStartedActivity();
+            if (intent != null && intent.getComponent() == null) {
+                shadowOf(activity).getNextStartedActivity(); // the gallery, the system's screen
+            }
+            return intent != null && intent.getComponent() != null;
+        });
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -147,6 +153,11 @@ public abstract class AppTest {
     static View row(AdapterView<?> list, int i) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > i);
         return list.getAdapter().getView(i, null, list);
+    }
+
+    /** Waits until no progress dialog shows: the screen's requests have all come back. */
+    static void settled() {
+        waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The dialog that shows now, once it shows. */

@@ -113,6 +113,7 @@ public class PwayJobsTest extends AppTest {
         assertEquals("Needs adjustment", text(row(list, 0), R.id.snt_pervious));
         assertEquals("Clean and tight", text(row(list, 1), R.id.snt_pervious));
 
+        settled();
         inspection.findViewById(R.id.view_overall_pway).performClick();
         Dialog overall = dialog();
         assertEquals("P101", text(overall, R.id.point_snt_pop));

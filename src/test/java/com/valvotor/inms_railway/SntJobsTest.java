@@ -20,7 +20,6 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 3 to 9: the S&T inspector's screens, from sign-in on, against the stand-in. */
@@ -130,8 +129,8 @@ public class SntJobsTest extends AppTest {
     @Test
     public void pointsOfAStationAreColouredByDueDate() {
         Point_Home_SNT points = points(home(), 0);
-        assertEquals(2, ((GridView) points.findViewById(R.id.station_grid)).getAdapter().getCount());
         View overdue = row(points.findViewById(R.id.station_grid), 0);
+        assertEquals(2, ((GridView) points.findViewById(R.id.station_grid)).getAdapter().getCount());
         assertEquals("P101", text(overdue, R.id.station_name_list));
         assertEquals(R.drawable.red, shadowOf(overdue.findViewById(R.id.backgr_color).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.orange, shadowOf(cell(points, 1).getBackground()).getCreatedFromResId());
@@ -149,7 +148,7 @@ public class SntJobsTest extends AppTest {
 
         details.findViewById(R.id.oncomplete_bt).performClick();
         assertEquals(0xFFFFFFFF, ((android.graphics.drawable.ColorDrawable) details.findViewById(R.id.oncomplete_bt).getBackground()).getColor());
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        settled();
         assertEquals(2, list.getAdapter().getCount());
 
         details.findViewById(R.id.view_overall).performClick();
@@ -162,7 +161,7 @@ public class SntJobsTest extends AppTest {
         details.findViewById(R.id.station_point_tv).performClick();
         waitForToast("Location has been sent");
         ShadowToast.reset();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        settled();
         details.findViewById(R.id.station_point_tv).performClick();
         click(dialog(), R.id.yes);
         waitForToast("Location has been sent");
