@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -77,7 +78,8 @@ public class WebApiStub {
 
     /** Drops every change and loads the seed file again. */
     public synchronized void reset() throws IOException {
-        for (List<Map<String, String>> table : tables().values()) {
+        Map<String, List<Map<String, String>>> tables = tables();
+        for (List<Map<String, String>> table : tables.values()) {
             table.clear();
         }
         observations.clear();
@@ -92,7 +94,7 @@ public class WebApiStub {
                 int eq = fields[i].indexOf('=');
                 record.put(fields[i].substring(0, eq), fields[i].substring(eq + 1));
             }
-            tables().get(fields[0]).add(record);
+            tables.get(fields[0]).add(record);
         }
         for (Map<String, String> note : notes) {
             LocalDate due = LocalDate.now().plusDays(Long.parseLong(note.remove("due_in_days")));
@@ -128,8 +130,8 @@ public class WebApiStub {
             if ("POST".equals(exchange.getRequestMethod())) {
                 String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
                 String charset = contentType.contains("charset=") ? contentType.replaceAll(".*charset=([^;]+).*", "$1") : "UTF-8";
-                String raw = new String(readAll(exchange), StandardCharsets.ISO_8859_1);
-                params.putAll(form(raw, java.nio.charset.Charset.forName(charset)));
+                String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+                params.putAll(form(raw, Charset.forName(charset)));
             }
             String host = "http://" + exchange.getRequestHeaders().getFirst("Host");
             String endpoint = path.replaceFirst("^(/webapi)?/index\\.php/", "");
@@ -150,11 +152,7 @@ public class WebApiStub {
         }
     }
 
-    private static byte[] readAll(HttpExchange exchange) throws IOException {
-        return exchange.getRequestBody().readAllBytes();
-    }
-
-    private static Map<String, String> form(String raw, java.nio.charset.Charset charset) {
+    private static Map<String, String> form(String raw, Charset charset) {
         Map<String, String> params = new HashMap<>();
         if (raw == null || raw.isEmpty()) {
             return params;

@@ -24,11 +24,11 @@ public class LoginTest extends AppTest {
     @Test
     public void eachKindOfUserGetsItsOwnAnswer() {
         Login refused = type("clerk", "clerk123");
-        waitFor(() -> "You are not allowed to login".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("You are not allowed to login");
         assertNull(shadowOf(refused).getNextStartedActivity());
 
         Login wrong = type("snt", "nope");
-        waitFor(() -> "Username or Password is incorrect".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("Username or Password is incorrect");
         assertEquals("", ((EditText) wrong.findViewById(R.id.username_et)).getText().toString());
         assertNull(shadowOf(wrong).getNextStartedActivity());
 

@@ -21,7 +21,6 @@ import com.valvotor.inms_railway.Pway_Screens.Pway_Inspection_Point_Details;
 import com.valvotor.inms_railway.Pway_Screens.Pway_Load_Inspection_Point;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 
@@ -80,7 +79,7 @@ public class PwayJobsTest extends AppTest {
         assertEquals("Villivakkam", text(row(list, 1), R.id.stat_tv_h));
         assertEquals("Chennai - Arakkonam", text(home, R.id.secti_name_pway));
         row(list, 1).findViewById(R.id.unlock_loc).performClick();
-        waitFor(() -> "Location has been sent".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("Location has been sent");
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.locked_loc).getVisibility());
 
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_gallery, 0);
@@ -121,7 +120,7 @@ public class PwayJobsTest extends AppTest {
         overall.dismiss();
 
         inspection.findViewById(R.id.station_point_tv_pway).performClick();
-        waitFor(() -> "Location has been sent".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("Location has been sent");
     }
 
     @Test

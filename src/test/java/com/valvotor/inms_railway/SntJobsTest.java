@@ -57,10 +57,6 @@ public class SntJobsTest extends AppTest {
         return dialog();
     }
 
-    private static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void homeShowsUserSectionAndStations() {
         Home home = home();
@@ -86,15 +82,13 @@ public class SntJobsTest extends AppTest {
     }
 
     @Test
-    public void lockedStationAsksFirstAndNoLocationSendsNothing() {
+    public void lockedStationAsksFirstAndNoLocationSendsNothing() throws Exception {
+        post("InspectionOfPoint/updateStationLongLat", "station_id", "1", "station_lat", "13.1", "station_long", "80.2", "updated_id", "1");
         Home home = home();
         ListView list = home.findViewById(R.id.listviiew_station);
-        row(list, 0).findViewById(R.id.unlock_loc).performClick();
-        waitForToast("Location has been sent");
-        ShadowToast.reset();
-
         row(list, 0).findViewById(R.id.locked_loc).performClick();
         click(dialog(), R.id.no);
+        assertNull(ShadowToast.getTextOfLatestToast());
         row(list, 0).findViewById(R.id.locked_loc).performClick();
         click(dialog(), R.id.yes);
         waitForToast("Location has been sent");

@@ -27,7 +27,7 @@ public class ShrinkBitmapConverter {
         }
         // Powers of two are what the decoder samples by.
         int sample = 1;
-        while (options.outWidth / (sample * 2) >= width || options.outHeight / (sample * 2) >= height) {
+        while (options.outWidth / sample > width || options.outHeight / sample > height) {
             sample *= 2;
         }
         options.inJustDecodeBounds = false;
