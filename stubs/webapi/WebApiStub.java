@@ -177,7 +177,6 @@ public class WebApiStub {
     }
 
     private Object[] answer(String endpoint, Map<String, String> p, String host) {
-        String today = LocalDate.now().toString();
         switch (endpoint) {
             case "Login/appLoginAndroid": {
                 Map<String, String> user = first(staff, r -> r.get("username").equals(p.get("username"))
@@ -235,8 +234,7 @@ public class WebApiStub {
                     row.put("inspectDate", note.get("snt_date"));
                     row.put("latlong_status", lock(point));
                     if (pway) {
-                        row.put("staff_code", inspector == null ? null : inspector.get("staff_code"));
-                        row.put("designation", inspector == null ? null : inspector.get("designation"));
+                        row.putAll(pick(inspector, "staff_code", "designation"));
                     }
                     rows.add(row);
                 }
@@ -258,8 +256,7 @@ public class WebApiStub {
                         row.put("snt_file", imageUrl(host, obs, "snt"));
                         row.put("pway_file", imageUrl(host, obs, "pway"));
                         Map<String, String> inspector = byId(staff, "staff_id", obs == null ? null : obs.get("snt_staff"));
-                        row.put("staff_code", inspector == null ? null : inspector.get("staff_code"));
-                        row.put("designation", inspector == null ? null : inspector.get("designation"));
+                        row.putAll(pick(inspector, "staff_code", "designation"));
                     } else {
                         row.put("inspection_notes_status", note.get("inspection_notes_status"));
                         row.put("remarks", obs == null ? null : obs.get("pway_remarks"));
@@ -316,8 +313,7 @@ public class WebApiStub {
                 store(obs, "snt", p);
                 boolean reforward = "reforward".equalsIgnoreCase(p.get("Status"));
                 obs.put("inspection_observation_status", reforward ? "Re-Forward" : "Forward");
-                note.put("snt_staff", p.get("snt_insp_user_id"));
-                note.put("snt_date", today);
+                sign(note, "snt", p.get("snt_insp_user_id"));
                 if (note.get("inspection_notes_status").equals("pending")) {
                     note.put("inspection_notes_status", "progress");
                 } else if (reforward && first(observations, r -> r.get("inspection_notes_id").equals(note.get("inspection_notes_id"))
@@ -332,8 +328,7 @@ public class WebApiStub {
                     return notFound();
                 }
                 note.put("inspection_notes_status", "Forwarded");
-                note.put("snt_staff", p.get("created_id"));
-                note.put("snt_date", today);
+                sign(note, "snt", p.get("created_id"));
                 return ok(list(pick(note, "inspection_notes_id", "inspection_notes_status")));
             }
             case "InspectionOfPoint/addInspectionOfPointComplete": {
@@ -347,8 +342,7 @@ public class WebApiStub {
                 boolean returned = "Return".equalsIgnoreCase(p.get("Status"));
                 obs.put("inspection_observation_status", returned ? "Return" : "Completed");
                 Map<String, String> note = byId(notes, "inspection_notes_id", obs.get("inspection_notes_id"));
-                note.put("pway_staff", p.get("pway_insp_user_id"));
-                note.put("pway_date", today);
+                sign(note, "pway", p.get("pway_insp_user_id"));
                 if (returned) {
                     note.put("inspection_notes_status", "Return");
                 }
@@ -360,8 +354,7 @@ public class WebApiStub {
                     return notFound();
                 }
                 note.put("inspection_notes_status", "Completed");
-                note.put("pway_staff", p.get("created_id"));
-                note.put("pway_date", today);
+                sign(note, "pway", p.get("created_id"));
                 for (Map<String, String> obs : where(observations, "inspection_notes_id", note.get("inspection_notes_id"))) {
                     if (!blank(obs.get("snt_remarks")) || !blank(obs.get("pway_remarks"))) {
                         obs.put("pending", "yes");
@@ -426,6 +419,12 @@ public class WebApiStub {
         place.put("long", lng);
         place.put("updated_id", p.get("updated_id"));
         return ok(list(pick(place, "lat", "long")));
+    }
+
+    /** Records who of one side ("snt" or "pway") last worked on the note, and on which day. */
+    private static void sign(Map<String, String> note, String side, String staffId) {
+        note.put(side + "_staff", staffId);
+        note.put(side + "_date", LocalDate.now().toString());
     }
 
     private static String lock(Map<String, String> place) {

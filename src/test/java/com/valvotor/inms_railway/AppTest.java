@@ -135,11 +135,16 @@ public abstract class AppTest {
 
     /** Signs in through the Login screen and opens the home screen that it starts. */
     static Activity signIn(String username, String password) {
+        return open(next(type(username, password)));
+    }
+
+    /** Types a username and password on a new Login screen and taps sign in. */
+    static Login type(String username, String password) {
         Login login = Robolectric.buildActivity(Login.class).setup().get();
         ((EditText) login.findViewById(R.id.username_et)).setText(username);
         ((EditText) login.findViewById(R.id.pass_id)).setText(password);
         login.findViewById(R.id.login_signin).performClick();
-        return open(next(login));
+        return login;
     }
 
     static String text(Activity activity, int id) {

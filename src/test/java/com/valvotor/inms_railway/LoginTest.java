@@ -50,12 +50,4 @@ public class LoginTest extends AppTest {
         Login again = Robolectric.buildActivity(Login.class).setup().get();
         assertEquals(Pway_Home.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
-
-    private static Login type(String username, String password) {
-        Login login = Robolectric.buildActivity(Login.class).setup().get();
-        ((EditText) login.findViewById(R.id.username_et)).setText(username);
-        ((EditText) login.findViewById(R.id.pass_id)).setText(password);
-        login.findViewById(R.id.login_signin).performClick();
-        return login;
-    }
 }
