@@ -231,6 +231,7 @@ public class Note_Items_Value_Child_Screen extends AppCompatActivity {
             Log.d("Stttrrrt", station_p_o_i_n_t_c_hild_tv);
             station_point_child_tv.setText(station_p_o_i_n_t_c_hild_tv);
         }else {
+            station_p_o_i_n_t_c_hild_tv = back_station_point_two;
             station_point_child_tv.setText(back_station_point_two);
         }
 

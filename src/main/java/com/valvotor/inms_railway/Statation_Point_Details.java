@@ -136,8 +136,7 @@ public class Statation_Point_Details extends AppCompatActivity {
         }
 
 
-        // Each extra is stored only when present and non-empty; otherwise its field stays null and
-        // is passed on as null to later screens.
+        // Each extra is stored only when present and non-empty.
         if (getIntent().getStringExtra("point_Key") != null && !getIntent().getStringExtra("point_Key").isEmpty() && !getIntent().getStringExtra("point_Key").equals("")) {
             point_i_d = getIntent().getStringExtra("point_Key");
             Log.d("point_Key", point_i_d);
@@ -1197,6 +1196,8 @@ public class Statation_Point_Details extends AppCompatActivity {
                     i.putExtra("station_sele_name_child", station_sele_name);
                     i.putExtra("station_id_home", station_selected_i_d);
                     i.putExtra("Station_Point_Name_show_child",Station_Point_Name_show);
+                    i.putExtra("station_name_two", r_e_t_u_r_n_station_sele_n_a_m_e_previous);
+                    i.putExtra("station_point_two", r_e_t_u_r_n_station_p_o_i_n_t_tv);
                     i.putExtra("return_station_name_3_4", r_e_t_u_r_n_station_sele_n_a_m_e_previous);
                     i.putExtra("return_station_id_3_4", return_station_id_h_o_m_e_snt);
                     i.putExtra("previous_Note_item_value_name_push", previous_Note_item_value_name);
@@ -1239,8 +1240,7 @@ public class Statation_Point_Details extends AppCompatActivity {
                     i.putExtra("station_sele_name_child", station_sele_name);
                     i.putExtra("station_id_home", station_selected_i_d);
                     i.putExtra("Station_Point_Name_show_child",Station_Point_Name_show);
-                    // The view path also passes the return station name and point label, which the
-                    // edit path does not.
+                    // Both paths also pass the return station name and point label.
                     i.putExtra("station_name_two", r_e_t_u_r_n_station_sele_n_a_m_e_previous);
                     i.putExtra("station_point_two", r_e_t_u_r_n_station_p_o_i_n_t_tv);
                     i.putExtra("return_station_name_3_4", r_e_t_u_r_n_station_sele_n_a_m_e_previous);

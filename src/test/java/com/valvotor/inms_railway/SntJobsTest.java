@@ -161,11 +161,17 @@ public class SntJobsTest extends AppTest {
         waitForToast("Location has been sent");
     }
 
+    /** The record screen's header names the station and the point, however it was opened. */
+    private static void assertNames(Note_Items_Value_Child_Screen screen) {
+        assertEquals("Perambur", text(screen, R.id.station_name_child_tv));
+        assertEquals("P101", text(screen, R.id.station_point_child_tv));
+    }
+
     @Test
     public void recordedObservationShowsWithItsPicture() {
         Statation_Point_Details details = details(points(home(), 0), 0);
         Note_Items_Value_Child_Screen item = item(details, 0);
-        assertEquals("P101", text(item, R.id.station_point_child_tv));
+        assertNames(item);
         Dialog popup = valuePopup(item, 1);
         assertEquals(View.VISIBLE, popup.findViewById(R.id.remarks_layout).getVisibility());
         ((EditText) popup.findViewById(R.id.remarks_et_pop)).setText("Gap of 3 mm");
@@ -177,7 +183,12 @@ public class SntJobsTest extends AppTest {
         details = follow(item, Statation_Point_Details.class);
         View first = row(details.findViewById(R.id.station_list_details), 0);
         assertEquals("Needs adjustment", text(first, R.id.snt_pervious));
+        Note_Items_Value_Child_Screen second = item(details, 1);
+        assertNames(second);
+        valuePopup(second, 0).findViewById(R.id.save_no).performClick();
+        details = follow(second, Statation_Point_Details.class);
         Note_Items_Value_Child_Screen again = item(details, 0);
+        assertNames(again);
         assertEquals("Gap of 3 mm", text(again, R.id.snt_rem_prev));
         ImageView picture = again.findViewById(R.id.snt_img);
         waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
