@@ -330,7 +330,7 @@ public class Home extends AppCompatActivity
                     session_inms_railway.logoutUser();
                     Intent walkthroughsntent = new Intent(Home.this, Login.class);
                     walkthroughsntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    walkthroughsntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    walkthroughsntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(walkthroughsntent);
                     // finish() only schedules destruction, so the dialog can still be dismissed on
                     // the attached window afterwards.
@@ -405,7 +405,7 @@ public class Home extends AppCompatActivity
 
             String res = jsonParser.makeHttpRequest(All_Api.section_id_Api, "GET", params1);
 
-            Log.d("pending_link_res: ",  res);
+            Log.d("pending_link_res: ",  String.valueOf(res));
             Log.d("pending_link_res1: ", params1.toString());
 
 
@@ -520,7 +520,7 @@ public class Home extends AppCompatActivity
             Log.d("cancel_result1 ", fd1.toString());
             locate_result = jParser.makeHttpRequest(All_Api.Load_Station_Api, "GET", fd1);
 
-            Log.d("cancel_result ", locate_result);
+            Log.d("cancel_result ", String.valueOf(locate_result));
 
             if (locate_result != null)
             {
@@ -632,7 +632,7 @@ public class Home extends AppCompatActivity
             Log.d("cancel_result1 ", fd1.toString());
             locate_result = jParser.makeHttpRequest(All_Api.Load_Station_Api, "GET", fd1);
 
-            Log.d("cancel_result ", locate_result);
+            Log.d("cancel_result ", String.valueOf(locate_result));
 
             if (locate_result != null)
             {
@@ -1040,7 +1040,7 @@ public class Home extends AppCompatActivity
             Log.d("Logging_pariing12", fd1.toString());
             String locate_result = jParser.makeHttpRequest(All_Api.Grid_Station_List_Api, "GET", fd1);
 
-            Log.d("Logging_result12 ", locate_result.toString());
+            Log.d("Logging_result12 ", String.valueOf(locate_result));
 
             if (locate_result != null)
             {

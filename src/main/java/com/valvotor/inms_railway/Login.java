@@ -84,7 +84,7 @@ public class  Login extends AppCompatActivity {
             if (session_inms_railway.getstock_holder_status()!=null && !session_inms_railway.getstock_holder_status().isEmpty() && session_inms_railway.getstock_holder_status().equals("Yes")) {
                 Intent intent = new Intent(Login.this, Home.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
             }
@@ -93,7 +93,7 @@ public class  Login extends AppCompatActivity {
             if (session_inms_railway.getstock_holder_status()!=null && !session_inms_railway.getstock_holder_status().isEmpty() && session_inms_railway.getstock_holder_status().equals("No")) {
                 Intent intent = new Intent(Login.this, com.valvotor.inms_railway.Pway_Screens.Pway_Home.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
             }
@@ -285,6 +285,7 @@ public class  Login extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    is_error = null;
                 }
 
             }

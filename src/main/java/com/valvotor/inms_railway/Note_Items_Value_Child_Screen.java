@@ -419,15 +419,17 @@ public class Note_Items_Value_Child_Screen extends AppCompatActivity {
                     myCustomtoastM("Image Not Found");
                 }
                 Log.d("hh", "hh");
-                StrImage = ImageConverter.imageToStringConverter(bitmap);
-                Log.d("selectedImage", StrImage);
+                String picked = ImageConverter.imageToStringConverter(bitmap);
+                Log.d("selectedImage", picked);
                 // 512000 Base64 characters is about 384000 bytes of image data (512000 × 3 / 4).
-                // Above that the pick is rejected before the preview or file name is updated.
-                if (StrImage.length() > 512000) {
+                // Above that the pick is rejected before the image text, preview or file name is
+                // updated, so the picture chosen before it is the one sent.
+                if (picked.length() > 512000) {
                     Log.d("ii", "ii");
                     myCustomtoastM("Image is too big");
                     return;
                 } else {
+                    StrImage = picked;
 
                     Log.d("jj", "jj");
                     // The preview and fileName only change when shrinking gave a bitmap. fileName
@@ -450,15 +452,15 @@ public class Note_Items_Value_Child_Screen extends AppCompatActivity {
                 bitmap = (Bitmap) intent.getExtras().get("data");
                 bitmap = Bitmap.createScaledBitmap(bitmap, 500, 500, true);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                // PNG is lossless, so the quality value 100 has no effect here.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+                // JPEG, as the "jpg" file extension sent with it says.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 Log.d("Urimg123", bitmap.toString());
                 // For camera shots fileName carries Bitmap.toString(), not a path.
                 image_name_send = bitmap.toString();
                 Log.d("jes", image_name_send);
                 byte[] imageBytes = baos.toByteArray();
                 StrImage = "";
-                StrImage = Base64.encodeToString(imageBytes, Base64.DEFAULT).replaceAll("\\\\n", "");
+                StrImage = Base64.encodeToString(imageBytes, Base64.DEFAULT).replaceAll("\\n", "");
                 Log.d("Urimg", StrImage);
                 image_up.setImageBitmap(null);
                 image_up.setImageBitmap(bitmap);
@@ -545,7 +547,7 @@ public class Note_Items_Value_Child_Screen extends AppCompatActivity {
             pairs.add(new BasicNameValuePair("note_item_id", note_item_k_e_y));
             Log.d("Logging_pariing12", pairs.toString());
             String result = jsonParser.makeHttpRequest(All_Api.Note_Item_Load_value_Api, "GET", pairs);
-            Log.d("Logging_result12 ", result.toString());
+            Log.d("Logging_result12 ", String.valueOf(result));
             if (result != null) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);

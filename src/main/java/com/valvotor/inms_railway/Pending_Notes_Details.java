@@ -262,7 +262,7 @@ public class Pending_Notes_Details extends AppCompatActivity {
 
             Log.d("Logging_pariing12", pairslong.toString());
             String resultReslat = jsonParser.makeHttpRequest(All_Api.load_Completed_Pending_Notes, "GET", pairslong);
-            Log.d("Logging_result12 ", resultReslat.toString());
+            Log.d("Logging_result12 ", String.valueOf(resultReslat));
 
             if (resultReslat != null) {
                 try {
@@ -396,9 +396,10 @@ public class Pending_Notes_Details extends AppCompatActivity {
                 public void onClick(View v) {
                     isNetConnected = checkNetConnection();
                     if (isNetConnected) {
-                        // the request reads insp_obs_id, so point it at the clicked row
+                        // the clicked row's id goes to the request, which a later bind of another
+                        // row cannot change
                         insp_obs_id = pending_notes_detailsBs_list.get(position).getInspection_observation_id();
-                        new update_pending_notes_Async().execute();
+                        new update_pending_notes_Async().execute(insp_obs_id);
                     } else {
                         Toast.makeText(getApplicationContext(), "Sorry!\nPlease Check your internet connection", Toast.LENGTH_LONG).show();
                     }
@@ -410,10 +411,10 @@ public class Pending_Notes_Details extends AppCompatActivity {
                 public void onClick(View v) {
                     isNetConnected = checkNetConnection();
                     if (isNetConnected) {
-                        // Same reassignment as the attend button, since getView last set
-                        // insp_obs_id for whichever row was bound most recently.
+                        // Same as the attend button, since getView last set insp_obs_id for
+                        // whichever row was bound most recently.
                         insp_obs_id = pending_notes_detailsBs_list.get(position).getInspection_observation_id();
-                        new completed_pending_notes_Async().execute();
+                        new completed_pending_notes_Async().execute(insp_obs_id);
                     } else {
                         Toast.makeText(getApplicationContext(), "Sorry!\nPlease Check your internet connection", Toast.LENGTH_LONG).show();
                     }
@@ -521,9 +522,8 @@ public class Pending_Notes_Details extends AppCompatActivity {
 
                 List<NameValuePair> pairslong = new ArrayList<>();
 
-                // Reads the adapter-wide insp_obs_id at the moment the task runs in the
-                // background.
-                pairslong.add(new BasicNameValuePair("inspection_observation_id", insp_obs_id));
+                // The id of the row that was tapped, handed to execute.
+                pairslong.add(new BasicNameValuePair("inspection_observation_id", strings[0]));
                 pairslong.add(new BasicNameValuePair("stock_holder_status", session_inms_railway.getstock_holder_status()));
                 pairslong.add(new BasicNameValuePair("updated_id", session_inms_railway.getstaff_id()));
 
@@ -596,7 +596,7 @@ public class Pending_Notes_Details extends AppCompatActivity {
 
                 List<NameValuePair> pairslong = new ArrayList<>();
 
-                pairslong.add(new BasicNameValuePair("inspection_observation_id", insp_obs_id));
+                pairslong.add(new BasicNameValuePair("inspection_observation_id", strings[0]));
                 pairslong.add(new BasicNameValuePair("updated_id", session_inms_railway.getstaff_id()));
 
 

@@ -237,7 +237,7 @@ public class Statation_Point_Details extends AppCompatActivity {
                 if (session_inms_railway.getSNT_inspection_notes_status().equals("Forwarded")) {
                     Intent intent = new Intent(Statation_Point_Details.this, Point_Home_SNT.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     finish();
                 } else {
@@ -513,7 +513,7 @@ public class Statation_Point_Details extends AppCompatActivity {
             // The note list is requested with the session's inspection notes id, not the intent
             // extras.
             String json = jsonParser.makeHttpRequest(All_Api.Station_Point_Details_Api, "GET", pairs);
-            Log.d("Logging_result12 ", json.toString());
+            Log.d("Logging_result12 ", String.valueOf(json));
 
             try {
                 if (json != null) {
@@ -631,7 +631,7 @@ public class Statation_Point_Details extends AppCompatActivity {
 
             Log.d("Logging_pariing12", pairs.toString());
             String json = jsonParser.makeHttpRequest(All_Api.view_SNT_Station_Details_Api, "GET", pairs);
-            Log.d("Logging_result12 ", json.toString());
+            Log.d("Logging_result12 ", String.valueOf(json));
 
             try {
                 if (json != null) {
@@ -770,7 +770,7 @@ public class Statation_Point_Details extends AppCompatActivity {
 
             Log.d("Logging_pariing12", pairs.toString());
             String json = jsonParser.makeHttpRequest(All_Api.Station_Point_Details_Api, "GET", pairs);
-            Log.d("Logging_result12 ", json.toString());
+            Log.d("Logging_result12 ", String.valueOf(json));
 
             try {
                 if (json != null) {
@@ -880,7 +880,7 @@ public class Statation_Point_Details extends AppCompatActivity {
 
             Log.d("Logging_pariing12", pairs.toString());
             String json = jsonParser.makeHttpRequest(All_Api.Station_Point_Details_Api, "GET", pairs);
-            Log.d("Logging_result12 ", json.toString());
+            Log.d("Logging_result12 ", String.valueOf(json));
 
             try {
                 if (json != null) {
@@ -1612,7 +1612,7 @@ public class Statation_Point_Details extends AppCompatActivity {
                     // The station home screen opens without station extras, unlike the single
                     // forward path.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP );
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     finish();
 

@@ -43,12 +43,12 @@ public class Welcome extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Welcome.this,Login.class);
-                overridePendingTransition(R.anim.slide_in_left,
-                        R.anim.slide_out_right);
                 // With CLEAR_TOP, if a Login activity is already in the task, the activities above
                 // it are cleared instead of another Login being stacked on top.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
+                overridePendingTransition(R.anim.slide_in_left,
+                        R.anim.slide_out_right);
                 // Finishing Welcome means Back from Login does not return to this screen.
                 finish();
             }

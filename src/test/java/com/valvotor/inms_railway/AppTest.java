@@ -33,12 +33,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import webapi.WebApiStub;
@@ -53,11 +60,19 @@ public abstract class AppTest {
 
     static final WebApiStub STUB;
 
+    /** The API's URLs as the server setting makes them; each test starts from these. */
+    private static final Map<Field, Object> URLS = new HashMap<>();
+
     static {
         try {
             STUB = new WebApiStub("stubs/seed.tsv");
             STUB.start(0);
             System.setProperty("inms.server", "http://127.0.0.1:" + STUB.port());
+            for (Field url : All_Api.class.getFields()) {
+                if (!Modifier.isFinal(url.getModifiers())) {
+                    URLS.put(url, url.get(null));
+                }
+            }
         } catch (Exception e) {
             throw new ExceptionInInitializerError(e);
         }
@@ -68,6 +83,9 @@ public abstract class AppTest {
     @Before
     public void startFromSeed() throws Exception {
         STUB.reset();
+        for (Map.Entry<Field, Object> url : URLS.entrySet()) {
+            url.getKey().set(null, url.getValue());
+        }
         context = RuntimeEnvironment.getApplication();
         shadowOf((android.app.Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -78,6 +96,13 @@ public abstract class AppTest {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locationManager).simulateLocation(here);
+    }
+
+    /** The URL with a port where nothing listens in place of the server: a request to it fails. */
+    static String unreachable(String url) throws IOException {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return url.replace(All_Api.SERVER, "http://127.0.0.1:" + closed.getLocalPort());
+        }
     }
 
     /**

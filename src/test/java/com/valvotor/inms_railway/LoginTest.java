@@ -7,13 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
+import com.sun.net.httpserver.HttpServer;
+import com.valvotor.inms_railway.Others.All_Api;
+import com.valvotor.inms_railway.Others.JSONParser;
+import com.valvotor.inms_railway.Others.Session_INMS_Railway;
 import com.valvotor.inms_railway.Pway_Screens.Pway_Home;
 
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: signing in, through the Login screen against the stand-in. */
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 2: signing in, through the Login screen against the stand-in, and the request helper. */
 public class LoginTest extends AppTest {
 
     @Test
@@ -42,6 +54,37 @@ public class LoginTest extends AppTest {
         login = type("snt", "");
         assertEquals(" Enter your password ", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void unreachableServerDoesNotSignInWithTheLastReply() throws Exception {
+        next(type("pway", "pway123"));
+        new Session_INMS_Railway(context).logoutUser();
+        All_Api.Login_Api = unreachable(All_Api.Login_Api);
+        Login login = type("snt", "snt123");
+        waitForToast("Username or Password is incorrect");
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void replyWithoutADeclaredLengthIsRead() throws Exception {
+        HttpServer chunked = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        chunked.createContext("/", exchange -> {
+            byte[] form = exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(200, 0); // no Content-Length: the body goes chunked
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(form);
+            }
+        });
+        chunked.start();
+        try {
+            List<NameValuePair> form = new ArrayList<>();
+            form.add(new BasicNameValuePair("station_id", "2"));
+            String url = "http://127.0.0.1:" + chunked.getAddress().getPort() + "/";
+            assertEquals("station_id=2", new JSONParser().makeHttpRequest(url, "POST", form));
+        } finally {
+            chunked.stop(0);
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.google.android.material.navigation.NavigationView;
+import com.valvotor.inms_railway.Others.All_Api;
 import com.valvotor.inms_railway.Others.Session_INMS_Railway;
 import com.valvotor.inms_railway.Pway_Screens.Pway_Home;
 
@@ -97,6 +98,14 @@ public class PendingNotesTest extends AppTest {
         row(verifying.findViewById(R.id.station_list_details_snt), 0).findViewById(R.id.bt_verify).performClick();
         ListView verified = verifying.findViewById(R.id.station_list_details_snt);
         waitFor(() -> verified.getAdapter() != null && shown(verifying, 0) == R.id.tv_completed);
+    }
+
+    @Test
+    public void failedLoadOfTheNotesIsReported() throws Exception {
+        signIn("snt", "snt123");
+        All_Api.load_Completed_Pending_Notes = unreachable(All_Api.load_Completed_Pending_Notes);
+        Robolectric.buildActivity(Pending_Notes_Details.class, new Intent(context, Pending_Notes_Details.class).putExtra("inspes_id", "1")).setup();
+        waitForToast("Please wait");
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.valvotor.inms_railway.Others.All_Api;
 import com.valvotor.inms_railway.Pway_Screens.Point_Home_PWAY;
 import com.valvotor.inms_railway.Pway_Screens.Pway_Home;
 import com.valvotor.inms_railway.Pway_Screens.Pway_Inspection_Point_Details;
@@ -183,6 +184,14 @@ public class PwayJobsTest extends AppTest {
         decision.findViewById(R.id.complete_button).performClick();
         inspection = follow(decision, Pway_Load_Inspection_Point.class);
         assertEquals(View.VISIBLE, decide(inspection, 0).findViewById(R.id.completed_button).getVisibility());
+    }
+
+    @Test
+    public void failedLoadOfTheValuesIsReported() throws Exception {
+        Pway_Load_Inspection_Point inspection = inspection();
+        All_Api.Note_Item_Load_value_Api = unreachable(All_Api.Note_Item_Load_value_Api);
+        decide(inspection, 0);
+        waitForToast("No record found");
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.valvotor.inms_railway.Others.All_Api;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -174,7 +175,7 @@ public class SntJobsTest extends AppTest {
         assertNames(item);
         Dialog popup = valuePopup(item, 1);
         assertEquals(View.VISIBLE, popup.findViewById(R.id.remarks_layout).getVisibility());
-        ((EditText) popup.findViewById(R.id.remarks_et_pop)).setText("Gap of 3 mm");
+        ((EditText) popup.findViewById(R.id.remarks_et_pop)).setText("Gap of 3 mm (अंतर)");
         popup.findViewById(R.id.image_tv).performClick();
         pickPicture(item);
         assertTrue(((ImageView) popup.findViewById(R.id.image_up)).getDrawable() instanceof BitmapDrawable);
@@ -189,7 +190,7 @@ public class SntJobsTest extends AppTest {
         details = follow(second, Statation_Point_Details.class);
         Note_Items_Value_Child_Screen again = item(details, 0);
         assertNames(again);
-        assertEquals("Gap of 3 mm", text(again, R.id.snt_rem_prev));
+        assertEquals("Gap of 3 mm (अंतर)", text(again, R.id.snt_rem_prev));
         ImageView picture = again.findViewById(R.id.snt_img);
         waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
     }
@@ -217,6 +218,28 @@ public class SntJobsTest extends AppTest {
         follow(item, Statation_Point_Details.class);
         assertTrue(post("InspectionOfPoint/loadInspectionObservationCompleteAndroidNew", "inspection_notes_id", "1")
                 .contains("\"inspection_observation_status\":\"Re-Forward\""));
+    }
+
+    @Test
+    public void failedLoadsOfDetailsAndValuesAreReported() throws Exception {
+        Point_Home_SNT points = points(home(), 0);
+        String list = All_Api.Station_Point_Details_Api;
+        All_Api.Station_Point_Details_Api = unreachable(list);
+        Statation_Point_Details details = details(points, 0);
+        waitForToast("Please wait");
+        settled();
+        ShadowToast.reset();
+        details.findViewById(R.id.oncomplete_bt).performClick();
+        waitForToast("Please wait");
+
+        ShadowToast.reset();
+        All_Api.Station_Point_Details_Api = list;
+        All_Api.view_SNT_Station_Details_Api = unreachable(All_Api.view_SNT_Station_Details_Api);
+        details = details(points, 0);
+        waitForToast("Please wait");
+        All_Api.Note_Item_Load_value_Api = unreachable(All_Api.Note_Item_Load_value_Api);
+        item(details, 0);
+        waitForToast("No record found");
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valvotor.inms_railway.Others;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -18,8 +19,8 @@ import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
- * Sends a form request and returns the response body as a String, or an empty String if nothing
- * has been read yet.
+ * Sends a form request and returns the response body as a String, or null when the request or
+ * the reading of its reply fails.
  */
 public class JSONParser {
 
@@ -44,38 +45,36 @@ public class JSONParser {
 				// defaultHttpClient
 				DefaultHttpClient httpClient = new DefaultHttpClient();
 				HttpPost httpPost = new HttpPost(url);
-				// The params become a URL-encoded form body.
-				httpPost.setEntity(new UrlEncodedFormEntity(params));
+				// The params become a URL-encoded form body, in UTF-8 as the GET query is.
+				httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 
 				HttpResponse httpResponse = httpClient.execute(httpPost);
 				
-				StringBuffer strbuffer = new StringBuffer();
+				ByteArrayOutputStream strbuffer = new ByteArrayOutputStream();
 				
 				ip_strm = httpResponse.getEntity().getContent();
 				
-				long len = httpResponse.getEntity().getContentLength();
-				// getContentLength() is negative when the server does not declare a length. In
-				// that case the body is not read here.
-				if((int)len >= 0)
+				// The body is read to its end, whether or not the server declares its length (a
+				// chunked reply declares none).
 				{
 					byte[] buffer = new byte[512];
 					try {
 						int l;
 						while (-1 != (l = ip_strm.read(buffer))) {
-							// Each chunk of up to 512 bytes is decoded with the platform default
-							// charset.
-							strbuffer.append(new String(buffer, 0, l));
+							// The bytes are gathered first and decoded as UTF-8 once, so that a
+							// character split between two chunks stays whole.
+							strbuffer.write(buffer, 0, l);
 							}
-						} catch (IOException e) {
-							e.printStackTrace();
-							}
+						} finally {
 							try {
 								ip_strm.close();
 								} catch (IOException e) {
 									e.printStackTrace();
 									}
+							httpClient.getConnectionManager().shutdown();
+						}
 								
-							jsn_return = strbuffer.toString();
+							jsn_return = strbuffer.toString("UTF-8");
 				}
 				
 			} else if ("GET".equals(method)) {
@@ -91,32 +90,34 @@ public class JSONParser {
 				ip_strm = httpEntity.getContent();
 				
 				try {
-					   // The response is decoded as ISO-8859-1, and each line gets a trailing
+					   // The response is decoded as UTF-8, and each line gets a trailing
 					   // "\n", so a non-empty body always ends in a newline.
 					   BufferedReader reader = new BufferedReader(new InputStreamReader(
-								                ip_strm, "iso-8859-1"), 8);
+								                ip_strm, "UTF-8"), 8);
 								            StringBuilder sb = new StringBuilder();
 								            String line = null;
 								            while ((line = reader.readLine()) != null)
 								            {
 					                sb.append(line + "\n");
 								            }
-								            ip_strm.close();
 								 
 								            jsn_return  = sb.toString();
 								
-					} catch (Exception e) {
-	        e.getMessage();
-					 
+					} finally {
+								            ip_strm.close();
+								            httpClient.getConnectionManager().shutdown();
 					}
 	  }
 			
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
+			return null;
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
+			return null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		return jsn_return;

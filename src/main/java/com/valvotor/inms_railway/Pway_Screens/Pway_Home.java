@@ -291,7 +291,7 @@ public class Pway_Home extends AppCompatActivity
                     session_inms_railway.logoutUser();
                     Intent gotoHome = new Intent(Pway_Home.this, Login.class);
                     gotoHome.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    gotoHome.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    gotoHome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(gotoHome);
                     // Finishing removes this screen so that Back from Login cannot return to it.
                     finish();
@@ -344,7 +344,7 @@ public class Pway_Home extends AppCompatActivity
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
             nameValuePairs.add(new BasicNameValuePair("staff_id",session_inms_railway.getstaff_id()));
             String json_pending = jsonParser.makeHttpRequest(All_Api.section_id_Api,"GET",nameValuePairs);
-            Log.d("pending_link_res: ",json_pending);
+            Log.d("pending_link_res: ",String.valueOf(json_pending));
             Log.d("pending_link_res1: ",nameValuePairs.toString());
             try {
             // A null response skips parsing entirely. is_error then stays null and onPostExecute
@@ -428,7 +428,7 @@ public class Pway_Home extends AppCompatActivity
             params.add(new BasicNameValuePair("pway_designation_id", session_inms_railway.getdesignation_id()));
             Log.d("cancel_result1 ", params.toString());
             locate_result = jsonParser.makeHttpRequest(All_Api.load_StationP_WAY_Api, "GET", params);
-            Log.d("cancel_result ", locate_result);
+            Log.d("cancel_result ", String.valueOf(locate_result));
             try {
                 if (locate_result != null) {
                     JSONObject jsonObject = new JSONObject(locate_result);
@@ -783,7 +783,7 @@ public class Pway_Home extends AppCompatActivity
             nameValuePairs.add(new BasicNameValuePair("station_id",stat_id));
             Log.d("Logging_pariing12",nameValuePairs.toString());
             String json = jsonParser.makeHttpRequest(All_Api.Grid_Forward_Inspection_Observation_API, "GET", nameValuePairs);
-            Log.d("Logging_result12 ",json.toString());
+            Log.d("Logging_result12 ",String.valueOf(json));
             try {
                 if(json != null){
                     JSONObject jsonObject = new JSONObject(json);

@@ -472,14 +472,15 @@ public class Pway_Inspection_Point_Details extends AppCompatActivity {
                     this.myCustomtoastM("Image Not Found");
                 }
                 Log.d("hh", "hh");
-                StrImage = ImageConverter.imageToStringConverter(bitmap);
-                Log.d("selectedImage", StrImage);
+                String picked = ImageConverter.imageToStringConverter(bitmap);
+                Log.d("selectedImage", picked);
                 // The limit is 500 * 1024 = 512,000 characters of the converted string. It is not
-                // a limit on the bitmap's byte size.
-                if (StrImage.length() > 500 * 1024) {
+                // a limit on the bitmap's byte size. A picture over it is not kept for the save.
+                if (picked.length() > 500 * 1024) {
                     Log.d("ii", "ii");
                     this.myCustomtoastM("Image is too big");
                 } else {
+                    StrImage = picked;
                     Log.d("jj", "jj");
                     if (bitmap != null) {
 
@@ -501,9 +502,8 @@ public class Pway_Inspection_Point_Details extends AppCompatActivity {
                 Bitmap photo = (Bitmap) data.getExtras().get("data");
                 Bitmap ra=Bitmap.createScaledBitmap(photo,500, 500,true);
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                // PNG is lossless, so the quality argument of 100 has no effect on the bytes
-                // written.
-                ra.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                // JPEG, as the "jpg" file extension sent with it says.
+                ra.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 Log.d("Urimg123", ra.toString());
                 // A camera photo has no file or URI behind it, so the name sent is the bitmap's
                 // toString text.
@@ -512,7 +512,7 @@ public class Pway_Inspection_Point_Details extends AppCompatActivity {
                 byte[] byteArray = stream.toByteArray();
                 StrImage = "";
                 // Base64.DEFAULT output is used as the image string sent by Pway_Save_Async.
-                StrImage = Base64.encodeToString(byteArray, Base64.DEFAULT).replaceAll("\\\\n", "");
+                StrImage = Base64.encodeToString(byteArray, Base64.DEFAULT).replaceAll("\\n", "");
                 Log.d("Urimg", StrImage);
                 image_up.setImageBitmap(null);
                 image_up.setImageBitmap(ra);
@@ -928,7 +928,7 @@ public class Pway_Inspection_Point_Details extends AppCompatActivity {
             params.add(new BasicNameValuePair("note_item_id", note_item_k_e_y));
             Log.d("Logging_pariing12", params.toString());
             String json1 = jParser.makeHttpRequest(All_Api.Note_Item_Load_value_Api, "GET", params);
-            Log.d("Logging_result12 ", json1.toString());
+            Log.d("Logging_result12 ", String.valueOf(json1));
 
             if (json1 != null) {
 
