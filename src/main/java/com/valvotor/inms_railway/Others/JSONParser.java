@@ -56,7 +56,6 @@ public class JSONParser {
 				
 				// The body is read to its end, whether or not the server declares its length (a
 				// chunked reply declares none).
-				{
 					byte[] buffer = new byte[512];
 					try {
 						int l;
@@ -75,7 +74,6 @@ public class JSONParser {
 						}
 								
 							jsn_return = strbuffer.toString("UTF-8");
-				}
 				
 			} else if ("GET".equals(method)) {
 				// request method is GET
