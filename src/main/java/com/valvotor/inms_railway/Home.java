@@ -107,7 +107,7 @@ public class Home extends AppCompatActivity
 
         session_inms_railway = new Session_INMS_Railway(getApplicationContext());
         cm = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        sharedPreferences = getSharedPreferences("INMS_Railway", 0);
+        sharedPreferences = getSharedPreferences("INMS_Railway", Context.MODE_PRIVATE);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -388,7 +388,7 @@ public class Home extends AppCompatActivity
             pd_PassUsr.setCancelable(false);
             // A ColorDrawable with colour 0 is fully transparent (ARGB 0x00000000), so only the
             // custom progress layout is visible.
-            pd_PassUsr.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            pd_PassUsr.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             pd_PassUsr.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             pd_PassUsr.show();
 
@@ -910,7 +910,7 @@ public class Home extends AppCompatActivity
                 pd_PassUsr = ProgressDialog.show(Home.this, "", "");
                 pd_PassUsr.setContentView(R.layout.addprogressdialog);
                 pd_PassUsr.setCancelable(false);
-                pd_PassUsr.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                pd_PassUsr.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 pd_PassUsr.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 pd_PassUsr.show();
 
@@ -1016,7 +1016,7 @@ public class Home extends AppCompatActivity
             super.onPreExecute();
             progressDialog = ProgressDialog.show(Home.this, "",
                     "");
-            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             progressDialog.setContentView(R.layout.addprogressdialog);
             progressDialog.setCancelable(false);
             progressDialog.show();

@@ -13,6 +13,7 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -171,7 +172,7 @@ public class  Login extends AppCompatActivity {
         TextView text = (TextView) toast.getView().findViewById(
                 android.R.id.message);
         text.setTextColor(Color.WHITE);
-        toast.setGravity(16, 0, 0);
+        toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
         toast.show();
     }
 

@@ -109,9 +109,9 @@ public class Note_Items_Value_Child_Screen extends AppCompatActivity {
     TextView reforwarded;
 
     /**
-     * Request code for the gallery pick, checked as 2 in onActivityResult.
+     * Request code for the gallery pick, checked in onActivityResult.
      */
-    private static final int IMG_SEKECT = 2;
+    private static final int IMG_SELECT = 2;
     //String
     String StrImage = "";
     /**
@@ -176,7 +176,7 @@ public class Note_Items_Value_Child_Screen extends AppCompatActivity {
         session_inms_railway = new Session_INMS_Railway(getApplicationContext());
 
         cm = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        sharedPreferences = getSharedPreferences("INMS_Railway", 0);
+        sharedPreferences = getSharedPreferences("INMS_Railway", Context.MODE_PRIVATE);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -369,7 +369,7 @@ public class Note_Items_Value_Child_Screen extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 alert = new AlertDialog.Builder(Note_Items_Value_Child_Screen.this);
-                View convertView = (View) getLayoutInflater().inflate(R.layout.image_view_big, null);
+                View convertView = getLayoutInflater().inflate(R.layout.image_view_big, null);
                 String image_view_bitmap = previous_Images_view;
 
                 big_img_pop = (ImageView) convertView.findViewById(R.id.big_img_pop);
@@ -386,16 +386,15 @@ public class Note_Items_Value_Child_Screen extends AppCompatActivity {
 
 
     /**
-     * Request 2 is the gallery pick (IMG_SEKECT) and 7 is the camera capture. Both are started
-     * from select_Or_Take_Picture.
+     * IMG_SELECT is the gallery pick and 7 is the camera capture. Both are started from
+     * select_Or_Take_Picture.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         Bitmap bitmap = null;
         if (resultCode == Activity.RESULT_OK) {
-            // 2 is the value of IMG_SEKECT.
-            if (requestCode == 2) {
+            if (requestCode == IMG_SELECT) {
                 try {
                     Log.d("cc", "cc");
                     imageUri = intent.getData();
@@ -528,7 +527,7 @@ public class Note_Items_Value_Child_Screen extends AppCompatActivity {
             // layout on a transparent background. It stays cancelable, so the user can dismiss it
             // while the load keeps running.
             progressDialog = ProgressDialog.show(Note_Items_Value_Child_Screen.this, "", "");
-            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             progressDialog.setContentView(R.layout.addprogressdialog);
             progressDialog.setCancelable(true);
             progressDialog.show();
@@ -709,7 +708,7 @@ public class Note_Items_Value_Child_Screen extends AppCompatActivity {
 
 
                     View convertView;
-                    convertView = (View) layoutInflater.inflate(R.layout.station_point_edit_pop_up, null);
+                    convertView = layoutInflater.inflate(R.layout.station_point_edit_pop_up, null);
 
                     TextView sno_edit_pop = (TextView) convertView.findViewById(R.id.sno_pop_edit);
                     TextView inspection_tv_edit_pop = (TextView) convertView.findViewById(R.id.inspection_tv_edit_pop);
@@ -884,9 +883,9 @@ public class Note_Items_Value_Child_Screen extends AppCompatActivity {
                     if (option[item].equals("Choose Gallery")) {
                         Intent pictureActionIntent = new Intent(Intent.ACTION_PICK,
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        // The IMG_SEKECT and 7 request codes must match the checks in
+                        // The IMG_SELECT and 7 request codes must match the checks in
                         // onActivityResult.
-                        startActivityForResult(pictureActionIntent, IMG_SEKECT);
+                        startActivityForResult(pictureActionIntent, IMG_SELECT);
 
                     } else if (option[item].equals("Take Snap")) {
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

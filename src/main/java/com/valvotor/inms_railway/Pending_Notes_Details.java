@@ -239,7 +239,7 @@ public class Pending_Notes_Details extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             progressDialog = ProgressDialog.show(Pending_Notes_Details.this, "", "");
-            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             progressDialog.setContentView(R.layout.addprogressdialog);
             // Cancelable, so back dismisses only the dialog. The request keeps running and
             // onPostExecute still fills the list.
@@ -510,7 +510,7 @@ public class Pending_Notes_Details extends AppCompatActivity {
                 // Not cancelable, so the user cannot start another action while this post is in
                 // flight.
                 pd_PassUsr.setCancelable(false);
-                pd_PassUsr.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                pd_PassUsr.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 pd_PassUsr.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 pd_PassUsr.show();
             }
@@ -584,7 +584,7 @@ public class Pending_Notes_Details extends AppCompatActivity {
                 pd_PassUsr = ProgressDialog.show(Pending_Notes_Details.this, "", "");
                 pd_PassUsr.setContentView(R.layout.addprogressdialog);
                 pd_PassUsr.setCancelable(false);
-                pd_PassUsr.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                pd_PassUsr.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 pd_PassUsr.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 pd_PassUsr.show();
             }

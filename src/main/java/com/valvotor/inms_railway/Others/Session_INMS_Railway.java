@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Wraps the "INMS_Railway" SharedPreferences file. Mode 0 is Context.MODE_PRIVATE. Every getter
- * returns null for a key that was never stored or was cleared by logoutUser().
+ * Wraps the "INMS_Railway" SharedPreferences file. Every getter returns null for a key that was
+ * never stored or was cleared by logoutUser().
  */
 public class Session_INMS_Railway {
 
@@ -17,7 +17,7 @@ public class Session_INMS_Railway {
      */
     SharedPreferences.Editor editor;
     Context context;
-    int private_mode = 0;
+    int private_mode = Context.MODE_PRIVATE;
 
     /**
      * This key is public so callers can refer to it directly, while all other keys stay private.

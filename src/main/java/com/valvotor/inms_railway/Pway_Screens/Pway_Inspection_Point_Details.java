@@ -752,7 +752,7 @@ public class Pway_Inspection_Point_Details extends AppCompatActivity {
             // Choices are matched by their label text, so any label change must be made both in
             // this array and in the comparisons below.
             final CharSequence[] items = {"Choose Gallery","Take Snap", "Cancel"};
-            AlertDialog.Builder alert = new AlertDialog.Builder(Pway_Inspection_Point_Details.this,5);
+            AlertDialog.Builder alert = new AlertDialog.Builder(Pway_Inspection_Point_Details.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 
             alert.setTitle("Choose Option");
             alert.setCancelable(false);

@@ -19,6 +19,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -144,7 +145,7 @@ public class Pway_Load_Inspection_Point extends AppCompatActivity {
         sharedPreferences = getSharedPreferences("INMS_Railway", Context.MODE_PRIVATE);
 
         //full screen
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         //set Station and point name show
 
@@ -705,7 +706,7 @@ public class Pway_Load_Inspection_Point extends AppCompatActivity {
             // ColorDrawable(0) is fully transparent (ARGB 0x00000000), so only the custom progress
             // layout is visible.
             progressDialog = ProgressDialog.show(Pway_Load_Inspection_Point.this, "", "");
-            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             progressDialog.setContentView(R.layout.addprogressdialog);
             // The dialog is not cancelable, so it stays until onPostExecute dismisses it.
             progressDialog.setCancelable(false);
@@ -821,7 +822,7 @@ public class Pway_Load_Inspection_Point extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             progressDialog = ProgressDialog.show(Pway_Load_Inspection_Point.this, "", "");
-            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             progressDialog.setContentView(R.layout.addprogressdialog);
             progressDialog.setCancelable(false);
             progressDialog.show();
@@ -912,7 +913,7 @@ public class Pway_Load_Inspection_Point extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             progressDialog = ProgressDialog.show(Pway_Load_Inspection_Point.this, "", "");
-            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             progressDialog.setContentView(R.layout.addprogressdialog);
             progressDialog.setCancelable(false);
             progressDialog.show();
@@ -1140,7 +1141,7 @@ public class Pway_Load_Inspection_Point extends AppCompatActivity {
             pd_PassUsr = ProgressDialog.show(Pway_Load_Inspection_Point.this, "", "");
             pd_PassUsr.setContentView(R.layout.addprogressdialog);
             pd_PassUsr.setCancelable(false);
-            pd_PassUsr.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            pd_PassUsr.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             pd_PassUsr.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             pd_PassUsr.show();
 
@@ -1204,7 +1205,7 @@ public class Pway_Load_Inspection_Point extends AppCompatActivity {
             pd_PassUsr = ProgressDialog.show(Pway_Load_Inspection_Point.this, "", "");
             pd_PassUsr.setContentView(R.layout.addprogressdialog);
             pd_PassUsr.setCancelable(false);
-            pd_PassUsr.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            pd_PassUsr.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             pd_PassUsr.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             pd_PassUsr.show();
 
@@ -1265,7 +1266,7 @@ public class Pway_Load_Inspection_Point extends AppCompatActivity {
             pd_PassUsr = ProgressDialog.show(Pway_Load_Inspection_Point.this, "", "");
             pd_PassUsr.setContentView(R.layout.addprogressdialog);
             pd_PassUsr.setCancelable(false);
-            pd_PassUsr.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            pd_PassUsr.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             pd_PassUsr.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             pd_PassUsr.show();
 
@@ -1331,7 +1332,7 @@ public class Pway_Load_Inspection_Point extends AppCompatActivity {
             pd_PassUsr = ProgressDialog.show(Pway_Load_Inspection_Point.this, "", "");
             pd_PassUsr.setContentView(R.layout.addprogressdialog);
             pd_PassUsr.setCancelable(false);
-            pd_PassUsr.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            pd_PassUsr.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             pd_PassUsr.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             pd_PassUsr.show();
 
@@ -1394,7 +1395,7 @@ public class Pway_Load_Inspection_Point extends AppCompatActivity {
             pd_PassUsr = ProgressDialog.show(Pway_Load_Inspection_Point.this, "", "");
             pd_PassUsr.setContentView(R.layout.addprogressdialog);
             pd_PassUsr.setCancelable(false);
-            pd_PassUsr.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            pd_PassUsr.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             pd_PassUsr.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             pd_PassUsr.show();
 
@@ -1451,7 +1452,7 @@ public class Pway_Load_Inspection_Point extends AppCompatActivity {
             pd_PassUsr = ProgressDialog.show(Pway_Load_Inspection_Point.this, "", "");
             pd_PassUsr.setContentView(R.layout.addprogressdialog);
             pd_PassUsr.setCancelable(false);
-            pd_PassUsr.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            pd_PassUsr.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             pd_PassUsr.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             pd_PassUsr.show();
 
