@@ -25,7 +25,7 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 2: signing in, through the Login screen against the stand-in, and the request helper. */
+/** Signing in, through the Login screen against the stand-in, and the request helper. */
 public class LoginTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 15: pending notes, attended by one side and verified by the other. */
+/** Pending notes, attended by one side and verified by the other. */
 public class PendingNotesTest extends AppTest {
 
     private static final int[] CONTROLS = {R.id.bt_attend, R.id.bt_attended, R.id.bt_verify, R.id.tv_completed};

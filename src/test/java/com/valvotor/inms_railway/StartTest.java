@@ -8,7 +8,7 @@ import android.widget.Button;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 1: the launcher that the manifest names shows its button, which opens Login. */
+/** The launcher that the manifest names shows its button, which opens Login. */
 public class StartTest extends AppTest {
 
     @Test

@@ -23,8 +23,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 to 9: the S&T inspector's screens, from sign-in on, against the stand-in. */
-public class SntJobsTest extends AppTest {
+/** The S&T inspector's screens, from sign-in on, against the stand-in. */
+public class SntInspectionTest extends AppTest {
 
     private Home home() {
         return (Home) signIn("snt", "snt123");

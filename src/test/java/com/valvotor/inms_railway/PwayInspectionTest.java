@@ -25,8 +25,8 @@ import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
 
-/** Jobs 10 to 14: the PWAY inspector's screens, from sign-in on, against the stand-in. */
-public class PwayJobsTest extends AppTest {
+/** The PWAY inspector's screens, from sign-in on, against the stand-in. */
+public class PwayInspectionTest extends AppTest {
 
     /** The S&T side records both items of point P101, the first with a picture, and forwards it. */
     private static void forwardedBySnt() throws Exception {
