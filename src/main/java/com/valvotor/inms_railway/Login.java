@@ -246,14 +246,14 @@ public class  Login extends AppCompatActivity {
             nameValuePairs.add(new BasicNameValuePair("username", st_name));
             nameValuePairs.add(new BasicNameValuePair("password", st_pass));
 
-            String pending_link_api = jParser.makeHttpRequest(All_Api.Login_Api, "GET", nameValuePairs);
-            Log.d("pending_link_res44: ", "" + pending_link_api);
+            String login_result = jParser.makeHttpRequest(All_Api.Login_Api, "GET", nameValuePairs);
+            Log.d("pending_link_res44: ", "" + login_result);
             Log.d("pending_link_res122: ", "" + st_name);
 
 
-            if (pending_link_api != null) {
+            if (login_result != null) {
                 try {
-                    JSONObject jsono = new JSONObject(pending_link_api);
+                    JSONObject jsono = new JSONObject(login_result);
                     is_error = jsono.getString("resultcode");
                     message = jsono.getString("resultmessage");
                     result = jsono.getString("result");

@@ -255,18 +255,18 @@ public class Pending_Notes_Details extends AppCompatActivity {
             pending_notes_detailsBs_list.clear();
 
             JSONParser jsonParser = new JSONParser();
-            List<NameValuePair> pairslong = new ArrayList<NameValuePair>();
+            List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 
             // Sent as null when the "inspes_id" extra was missing or empty.
-            pairslong.add(new BasicNameValuePair("inspection_notes_id", inspes_id_show));
+            pairs.add(new BasicNameValuePair("inspection_notes_id", inspes_id_show));
 
-            Log.d("Logging_pariing12", pairslong.toString());
-            String resultReslat = jsonParser.makeHttpRequest(All_Api.load_Completed_Pending_Notes, "GET", pairslong);
-            Log.d("Logging_result12 ", String.valueOf(resultReslat));
+            Log.d("Logging_pariing12", pairs.toString());
+            String resultRes = jsonParser.makeHttpRequest(All_Api.load_Completed_Pending_Notes, "GET", pairs);
+            Log.d("Logging_result12 ", String.valueOf(resultRes));
 
-            if (resultReslat != null) {
+            if (resultRes != null) {
                 try {
-                    JSONObject jsonObject = new JSONObject(resultReslat);
+                    JSONObject jsonObject = new JSONObject(resultRes);
 
                     // A missing "resultcode" leaves iserror null, and onPostExecute then takes the
                     // error branch.
@@ -520,22 +520,22 @@ public class Pending_Notes_Details extends AppCompatActivity {
             protected String doInBackground(String... strings) {
                 JSONParser jsonParser = new JSONParser();
 
-                List<NameValuePair> pairslong = new ArrayList<>();
+                List<NameValuePair> pairs = new ArrayList<>();
 
                 // The id of the row that was tapped, handed to execute.
-                pairslong.add(new BasicNameValuePair("inspection_observation_id", strings[0]));
-                pairslong.add(new BasicNameValuePair("stock_holder_status", session_inms_railway.getstock_holder_status()));
-                pairslong.add(new BasicNameValuePair("updated_id", session_inms_railway.getstaff_id()));
+                pairs.add(new BasicNameValuePair("inspection_observation_id", strings[0]));
+                pairs.add(new BasicNameValuePair("stock_holder_status", session_inms_railway.getstock_holder_status()));
+                pairs.add(new BasicNameValuePair("updated_id", session_inms_railway.getstaff_id()));
 
                 // String.valueOf turns a null reply into the text "null". That fails to parse, so
                 // iserror stays null and the error toast runs.
-                String resultReslat = String.valueOf(jsonParser.makeHttpRequest(All_Api.update_Pending_API, "POST", pairslong));
-                Log.d("resultReslat", resultReslat);
-                Log.d("Pairs12long", pairslong.toString());
+                String resultRes = String.valueOf(jsonParser.makeHttpRequest(All_Api.update_Pending_API, "POST", pairs));
+                Log.d("resultReslat", resultRes);
+                Log.d("Pairs12long", pairs.toString());
 
-                if (resultReslat != null && !resultReslat.isEmpty()) {
+                if (resultRes != null && !resultRes.isEmpty()) {
                     try {
-                        JSONObject jsonObject = new JSONObject(resultReslat);
+                        JSONObject jsonObject = new JSONObject(resultRes);
                         iserror = jsonObject.getString("resultcode");
                         message = jsonObject.getString("resultmessage");
 
@@ -594,19 +594,19 @@ public class Pending_Notes_Details extends AppCompatActivity {
             protected String doInBackground(String... strings) {
                 JSONParser jsonParser = new JSONParser();
 
-                List<NameValuePair> pairslong = new ArrayList<>();
+                List<NameValuePair> pairs = new ArrayList<>();
 
-                pairslong.add(new BasicNameValuePair("inspection_observation_id", strings[0]));
-                pairslong.add(new BasicNameValuePair("updated_id", session_inms_railway.getstaff_id()));
+                pairs.add(new BasicNameValuePair("inspection_observation_id", strings[0]));
+                pairs.add(new BasicNameValuePair("updated_id", session_inms_railway.getstaff_id()));
 
 
-                String resultReslat = String.valueOf(jsonParser.makeHttpRequest(All_Api.complete_Pending_API, "POST", pairslong));
-                Log.d("resultReslat", resultReslat);
-                Log.d("Pairs12long", pairslong.toString());
+                String resultRes = String.valueOf(jsonParser.makeHttpRequest(All_Api.complete_Pending_API, "POST", pairs));
+                Log.d("resultReslat", resultRes);
+                Log.d("Pairs12long", pairs.toString());
 
-                if (resultReslat != null && !resultReslat.isEmpty()) {
+                if (resultRes != null && !resultRes.isEmpty()) {
                     try {
-                        JSONObject jsonObject = new JSONObject(resultReslat);
+                        JSONObject jsonObject = new JSONObject(resultRes);
                         iserror = jsonObject.getString("resultcode");
                         message = jsonObject.getString("resultmessage");
 
