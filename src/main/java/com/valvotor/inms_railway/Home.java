@@ -386,8 +386,7 @@ public class Home extends AppCompatActivity
             // Called after show, this replaces the default progress layout with the custom one.
             pd_PassUsr.setContentView(R.layout.addprogressdialog);
             pd_PassUsr.setCancelable(false);
-            // A ColorDrawable with colour 0 is fully transparent (ARGB 0x00000000), so only the
-            // custom progress layout is visible.
+            // With a transparent window background, only the custom progress layout is visible.
             pd_PassUsr.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             pd_PassUsr.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             pd_PassUsr.show();

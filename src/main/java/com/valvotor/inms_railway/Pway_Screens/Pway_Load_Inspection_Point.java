@@ -703,8 +703,7 @@ public class Pway_Load_Inspection_Point extends AppCompatActivity {
 
         @Override
         protected void onPreExecute() {
-            // ColorDrawable(0) is fully transparent (ARGB 0x00000000), so only the custom progress
-            // layout is visible.
+            // With a transparent window background, only the custom progress layout is visible.
             progressDialog = ProgressDialog.show(Pway_Load_Inspection_Point.this, "", "");
             progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             progressDialog.setContentView(R.layout.addprogressdialog);
