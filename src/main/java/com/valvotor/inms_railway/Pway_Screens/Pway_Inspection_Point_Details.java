@@ -609,7 +609,7 @@ public class Pway_Inspection_Point_Details extends AppCompatActivity {
         Context context;
         String point_child_value_names;
         String classnm;
-        public Note_Child_List_Adapter(Context context, int resourceni_value_child_screen_adapter, ArrayList<Value_Form_B> value_form_bs_lis) {
+        public Note_Child_List_Adapter(Context context, int resourceId, ArrayList<Value_Form_B> value_form_bs_lis) {
             this.context = context;
             this.value_form_bs_lis = value_form_bs_lis;
         }
